@@ -17,7 +17,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SQLiteHandlerTest {
 
-    static Article article(String id) {
+    public static Article article(String id) {
         Article article = new Article();
         article.setArticleId(id);
         article.setTitle("Title " + id);
