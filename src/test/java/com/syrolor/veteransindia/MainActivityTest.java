@@ -29,7 +29,7 @@ public class MainActivityTest {
     MainActivity activity;
 
     /** Saves image articles 1 to imageArticles, then video articles, and starts the app */
-    MainActivity start(int imageArticles, int videoArticles) {
+    void start(int imageArticles, int videoArticles) {
         SQLiteHandler db = new SQLiteHandler(RuntimeEnvironment.getApplication());
         for (int i = 1; i <= imageArticles + videoArticles; i++) {
             Article article = SQLiteHandlerTest.article(String.valueOf(i));
@@ -40,7 +40,7 @@ public class MainActivityTest {
             }
             db.addBookMark(article);
         }
-        return activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     RecyclerView list(int id) {
