@@ -35,6 +35,7 @@ public class MainActivity extends Activity implements ArticlesAdapter.AdapterLis
     LinearLayoutManager articlesLayoutManager;
     RecyclerView recyclerViewArticles, recyclerViewSearch;
     EditText editTextSearch;
+    boolean lastPageLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,12 +52,12 @@ public class MainActivity extends Activity implements ArticlesAdapter.AdapterLis
         articlesAdapter.setAdapterListner(this);
         recyclerViewArticles.setAdapter(articlesAdapter);
         new PagerSnapHelper().attachToRecyclerView(recyclerViewArticles);
-        articlesAdapter.addArticles(db.getAllBookMarks(0, PAGE_SIZE));
+        loadNextPage();
         recyclerViewArticles.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (articlesLayoutManager.findLastVisibleItemPosition() == articlesAdapter.getItemCount() - 1) {
-                    articlesAdapter.addArticles(db.getAllBookMarks(articlesAdapter.getItemCount(), PAGE_SIZE));
+                if (!lastPageLoaded && articlesLayoutManager.findLastVisibleItemPosition() == articlesAdapter.getItemCount() - 1) {
+                    loadNextPage();
                 }
             }
         });
@@ -76,11 +77,20 @@ public class MainActivity extends Activity implements ArticlesAdapter.AdapterLis
         });
     }
 
+    // A page shorter than PAGE_SIZE is the last: the feed asks the store for no more after it
+    void loadNextPage() {
+        List<Article> page = db.getAllBookMarks(articlesAdapter.getItemCount(), PAGE_SIZE);
+        lastPageLoaded = page.size() < PAGE_SIZE;
+        articlesAdapter.addArticles(page);
+    }
+
     void search(String text) {
         List<Article> results = new ArrayList<>();
-        for (Article article : articlesAdapter.getArticles()) {
-            if (!text.isEmpty() && article.getTitle().toLowerCase().contains(text)) {
-                results.add(article);
+        if (!text.isEmpty()) {
+            for (Article article : articlesAdapter.getArticles()) {
+                if (article.getTitle().toLowerCase().contains(text)) {
+                    results.add(article);
+                }
             }
         }
         articleSearchAdapter.addArticles(results);
@@ -113,6 +123,7 @@ public class MainActivity extends Activity implements ArticlesAdapter.AdapterLis
         for (int i = 0; i < articles.size(); i++) {
             if (articles.get(i).getArticleId().equals(articleId)) {
                 recyclerViewArticles.scrollToPosition(i);
+                return;
             }
         }
     }
