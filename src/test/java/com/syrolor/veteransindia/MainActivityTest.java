@@ -74,8 +74,17 @@ public class MainActivityTest {
         start(12, 0);
         RecyclerView feed = list(R.id.recyclerViewArticles);
         assertEquals(10, feed.getAdapter().getItemCount());
+        final int[] inserted = new int[2];
+        feed.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
         feed.scrollToPosition(9);
         assertEquals(12, list(R.id.recyclerViewArticles).getAdapter().getItemCount());
+        assertEquals("10 2", inserted[0] + " " + inserted[1]);
         feed.scrollToPosition(11);
         assertEquals("Title 12", text(11, R.id.textViewTitle));
     }

@@ -127,7 +127,7 @@ public class ArticlesAdapter extends RecyclerView.Adapter {
     public void addArticles(List<Article> articles) {
         int oldCount  = this.articles.size();
         this.articles.addAll(articles);
-        notifyItemRangeInserted(oldCount, this.articles.size());
+        notifyItemRangeInserted(oldCount, articles.size());
         if(articles.size() != 0) {
             lastNodeId = articles.get(articles.size()-1).getArticleId();
         }
